@@ -2,6 +2,7 @@ package halogen.compose
 
 import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.snap
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -311,23 +312,23 @@ private fun animateShapes(
 
     // Values are corner radii in dp. For example, a medium value of 12f becomes
     // RoundedCornerShape(12.dp).
-    val animatedExtraSmall = androidx.compose.animation.core.animateFloatAsState(
+    val animatedExtraSmall = animateFloatAsState(
         targetValue = targetShapes.extraSmall,
         animationSpec = effectiveSpec,
     )
-    val animatedSmall = androidx.compose.animation.core.animateFloatAsState(
+    val animatedSmall = animateFloatAsState(
         targetValue = targetShapes.small,
         animationSpec = effectiveSpec,
     )
-    val animatedMedium = androidx.compose.animation.core.animateFloatAsState(
+    val animatedMedium = animateFloatAsState(
         targetValue = targetShapes.medium,
         animationSpec = effectiveSpec,
     )
-    val animatedLarge = androidx.compose.animation.core.animateFloatAsState(
+    val animatedLarge = animateFloatAsState(
         targetValue = targetShapes.large,
         animationSpec = effectiveSpec,
     )
-    val animatedExtraLarge = androidx.compose.animation.core.animateFloatAsState(
+    val animatedExtraLarge = animateFloatAsState(
         targetValue = targetShapes.extraLarge,
         animationSpec = effectiveSpec,
     )
